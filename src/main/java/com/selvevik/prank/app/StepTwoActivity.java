@@ -24,6 +24,12 @@ public class StepTwoActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (SplashScreenActivity.admobAds == null) {
+			// the process was restarted on this screen: the splash sets up the ads and tools again
+			startActivity(new Intent(this, SplashScreenActivity.class));
+			finish();
+			return;
+		}
 		setContentView(R.layout.activity_step_two);
 		btnStartService = (Button) findViewById(R.id.btnTryGain);
 		btnGetResult = (Button) findViewById(R.id.btnGetResult);
@@ -42,10 +48,11 @@ public class StepTwoActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				progressBar.setVisibility(View.VISIBLE);
-				Timer waitTimer = new Timer();
+				final Timer waitTimer = new Timer();
 				waitTimer.schedule(new TimerTask() {
 					@Override
 					public void run() {
+						waitTimer.cancel();
 						StepTwoActivity.this.runOnUiThread(new Runnable() {
 							public void run() {
 								progressBar.setVisibility(View.GONE);

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
@@ -222,18 +223,15 @@ public class Tools {
 	 * @param message
 	 */
 	public void showToast(final String message) {
-		Thread thread = new Thread(new Runnable() {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
-				Looper.prepare();
 				try {
 					Toast.makeText(context, message, Toast.LENGTH_LONG).show();
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}
-				Looper.loop();
 			}
 		});
-		thread.start();
 	}
 
 	public void exit_with_suggestion(final Activity activity) {

@@ -132,6 +132,15 @@ public class AppJobsTest {
 		MainActivity main = launch();
 		assertBanner(main, R.id.llMainActivty);
 		assertTrue(SplashScreenActivity.is());
+		// a screen restored in a new process, where the splash has not run, goes back through the splash
+		Class<?>[] screens = { MainActivity.class, StepOneActivity.class, StepTwoActivity.class, ResultActivity.class };
+		for (Class<?> screen : screens) {
+			SplashScreenActivity.admobAds = null;
+			SplashScreenActivity.tools = null;
+			SplashScreenActivity.setContentView = null;
+			assertTrue(Robolectric.buildActivity(screen.asSubclass(Activity.class)).create().get().isFinishing());
+			assertEquals(SplashScreenActivity.class.getName(), started().getComponent().getClassName());
+		}
 	}
 
 	@Test
@@ -222,9 +231,7 @@ public class AppJobsTest {
 		shadowOf(shownDialog()).clickOnItem(1);
 		ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
 		assertEquals(message, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-		for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
-			Thread.sleep(20);
-		}
+		idle();
 		assertEquals("Text copied to clipboard", ShadowToast.getTextOfLatestToast());
 	}
 
