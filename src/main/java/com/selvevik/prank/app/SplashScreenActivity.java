@@ -47,7 +47,6 @@ public class SplashScreenActivity extends Activity {
 		setContentView.setId(ADMOB_INTERSTITIAL_ID);
 
 		tools = new Tools(this);
-		waitTimer = new Timer();
 		// Initialize ads
 		admobAds = new Admob(this);
 		waitTimer = new Timer();
@@ -65,9 +64,9 @@ public class SplashScreenActivity extends Activity {
 	}
 
 	private void startMainActivity() {
-		Intent babyActivity = new Intent(this, MainActivity.class);
-		babyActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		startActivity(babyActivity);
+		Intent intent = new Intent(this, MainActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		startActivity(intent);
 		finish();
 	}
 
