@@ -47,15 +47,15 @@ public class Tools {
 	/**
 	 * Opens the play store page of the given app
 	 * 
-	 * @param pacakgeName
+	 * @param packageName
 	 */
-	public void openAppURL(String pacakgeName) {
+	public void openAppURL(String packageName) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		try {
-			intent.setData(Uri.parse("market://details?id=" + pacakgeName));
+			intent.setData(Uri.parse(MARKET_APP_URL + packageName));
 			context.startActivity(intent);
 		} catch (ActivityNotFoundException anfe) {
-			intent.setData(Uri.parse(MARKET_WEB_APP_URL + pacakgeName));
+			intent.setData(Uri.parse(MARKET_WEB_APP_URL + packageName));
 			context.startActivity(intent);
 		}
 	}
@@ -90,12 +90,12 @@ public class Tools {
 	public void rate() {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		String pacakgeName = context.getPackageName();
+		String packageName = context.getPackageName();
 		try {
-			intent.setData(Uri.parse("market://details?id=" + pacakgeName));
+			intent.setData(Uri.parse(MARKET_APP_URL + packageName));
 			context.startActivity(intent);
 		} catch (ActivityNotFoundException anfe) {
-			intent.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + pacakgeName));
+			intent.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + packageName));
 			context.startActivity(intent);
 		}
 	}
@@ -103,16 +103,16 @@ public class Tools {
 	/**
 	 * Opens developers's apps page in google play apps.
 	 * 
-	 * @param playUSer
+	 * @param playUser
 	 */
-	public void playDevPage(String playUSer) {
+	public void playDevPage(String playUser) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		try {
-			intent.setData(Uri.parse("market://search?q=" + playUSer));
+			intent.setData(Uri.parse("market://search?q=" + playUser));
 			context.startActivity(intent);
 		} catch (ActivityNotFoundException anfe) {
-			intent.setData(Uri.parse("http://play.google.com/store/apps/developer?id=" + playUSer));
+			intent.setData(Uri.parse("http://play.google.com/store/apps/developer?id=" + playUser));
 			context.startActivity(intent);
 		}
 	}
@@ -203,8 +203,7 @@ public class Tools {
 		Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 		sharingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		sharingIntent.setType("text/plain");
-		String shareBody = textToShareMsg;
-		sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+		sharingIntent.putExtra(Intent.EXTRA_TEXT, textToShareMsg);
 		this.context.startActivity(Intent.createChooser(sharingIntent, context.getResources().getString(R.string.share_via)));
 	}
 
@@ -273,8 +272,8 @@ public class Tools {
 	 * @param valueName
 	 * @return boolean value
 	 */
-	public boolean getBoolean(String valueName, boolean defalut) {
-		return preference.getBoolean(valueName, defalut);
+	public boolean getBoolean(String valueName, boolean defaultValue) {
+		return preference.getBoolean(valueName, defaultValue);
 	}
 
 	/**
