@@ -70,6 +70,19 @@ public class SplashScreenActivity extends Activity {
 		finish();
 	}
 
+	/**
+	 * Sends a screen restored in a new process, where the splash has not set up the ads and tools, back through the splash
+	 * @return true when the screen was sent back and finished
+	 */
+	public static boolean sentBackThroughSplash(Activity screen) {
+		if (admobAds != null) {
+			return false;
+		}
+		screen.startActivity(new Intent(screen, SplashScreenActivity.class));
+		screen.finish();
+		return true;
+	}
+
 	public static boolean setContent() {
 		if (setContentView != null) {
 			setContentView.SetContent(context, activity);

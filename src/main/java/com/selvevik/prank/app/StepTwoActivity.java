@@ -24,10 +24,7 @@ public class StepTwoActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (SplashScreenActivity.admobAds == null) {
-			// the process was restarted on this screen: the splash sets up the ads and tools again
-			startActivity(new Intent(this, SplashScreenActivity.class));
-			finish();
+		if (SplashScreenActivity.sentBackThroughSplash(this)) {
 			return;
 		}
 		setContentView(R.layout.activity_step_two);
